@@ -1,0 +1,22 @@
+package com.solrovia.wenwen;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.solrovia.wenwen.activity.ChannelActivity;
+
+class ChannelClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    ChannelClickListener(MainActivity paramMainActivity) {
+        activity = paramMainActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        Intent localIntent = new Intent(activity, ChannelActivity.class);
+        // Request code 1 is what the activity's result handler must match when the channel screen
+        // returns.
+        activity.startActivityForResult(localIntent, 1);
+    }
+}

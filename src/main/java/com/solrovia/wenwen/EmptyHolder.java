@@ -1,0 +1,8 @@
+package com.solrovia.wenwen;
+
+/**
+ * Final class with no fields or methods; it holds no state.
+ */
+public final class EmptyHolder {
+
+}

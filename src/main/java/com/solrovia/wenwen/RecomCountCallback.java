@@ -1,0 +1,30 @@
+package com.solrovia.wenwen;
+
+import com.solrovia.model.Entity.business.DataMD.RecomCount;
+import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
+
+/**
+ * Ends the action watcher's watch with id 3 after the recommendation count request, passing true
+ * on success and false on failure.
+ */
+class RecomCountCallback implements UICallbackListener {
+    final MainActivity activity;
+
+    RecomCountCallback(MainActivity paramMainActivity) {
+        activity = paramMainActivity;
+    }
+
+    @Override
+    public void onSuccess(Object paramObject) {
+        handleRecomCount((RecomCount) paramObject);
+    }
+
+    public void handleRecomCount(RecomCount paramRecomCount) {
+        activity.actionWatcher.endToWatch(activity.context, 3, true);
+    }
+
+    @Override
+    public void onFailure(int paramInt, String paramString) {
+        activity.actionWatcher.endToWatch(activity.context, 3, false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.solrovia.wenwen;
+
+import android.os.Process;
+
+import com.iimedia.appbase.threadpool.manager.BaseTask;
+
+class UserActionTask extends BaseTask {
+    final MainActivity activity;
+
+    UserActionTask(MainActivity paramMainActivity) {
+        activity = paramMainActivity;
+    }
+
+    @Override
+    public void run() {
+        // Priority 10 is Android's background level, which keeps this work below the UI thread.
+        Process.setThreadPriority(10);
+        activity.userActionData.setUserAction(activity.context, 15);
+    }
+}

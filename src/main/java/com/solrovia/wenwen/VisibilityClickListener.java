@@ -1,0 +1,18 @@
+package com.solrovia.wenwen;
+
+import android.view.View;
+
+class VisibilityClickListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    VisibilityClickListener(MainActivity paramMainActivity) {
+        activity = paramMainActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        // 4 equals View.INVISIBLE. The listener only reads the overlay's visibility.
+        if (activity.overlayView.getVisibility() == 4) {
+        }
+    }
+}
