@@ -1,0 +1,20 @@
+package com.iimedia.appbase.analysis;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Stand-in for the maker's base library (not served): keeps the user actions here instead of
+ * sending them, and only while TURN_ON is true.
+ */
+public class UserActionData {
+    public static boolean TURN_ON = true;
+    public final List<Integer> actions = new CopyOnWriteArrayList<Integer>();
+
+    public void setUserAction(Context context, int action) {
+        if (TURN_ON)
+            actions.add(action);
+    }
+}
