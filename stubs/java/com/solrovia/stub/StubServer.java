@@ -12,9 +12,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 
 /**
- * Stand-in for the app's server, on 127.0.0.1: it holds the comments of a JSON file
- * ({"comments": [...]}) and answers /comments, /like?id=N (that comment, its likeCount raised by
- * one), /feedback and /recomcount (how many comments it holds); else 404.
+ * Stand-in for the app's server on 127.0.0.1, holding the comments of a JSON file.
  * Run alone: StubServer FILE PORT.
  */
 public class StubServer {

@@ -169,7 +169,6 @@ public class MainActivityTest {
         Robolectric.buildService(RadioService.class, play).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SharedPreferencesMgr.getBoolean("prepared", false));
-        // Once item 1 has played, item 2 is asked for.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, shadowOf(activity).getNextStartedService().getIntExtra("mposition", -1));
         send("PREPARED_NO");

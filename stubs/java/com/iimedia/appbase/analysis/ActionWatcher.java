@@ -5,10 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the maker's base library (not served): keeps each ended watch's outcome here
- * instead of sending it.
- */
+/** Stand-in for the maker's base library (not served): keeps each ended watch's outcome in memory. */
 public class ActionWatcher {
     public final List<Boolean> outcomes = new ArrayList<Boolean>();
 

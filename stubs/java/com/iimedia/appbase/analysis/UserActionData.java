@@ -5,10 +5,7 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-/**
- * Stand-in for the maker's base library (not served): keeps the user actions here instead of
- * sending them, and only while TURN_ON is true.
- */
+/** Stand-in for the maker's base library (not served): keeps user actions in memory while TURN_ON. */
 public class UserActionData {
     public static boolean TURN_ON = true;
     public final List<Integer> actions = new CopyOnWriteArrayList<Integer>();

@@ -20,10 +20,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Scanner;
 
-/**
- * The app's engine: settings, stored channels and the server's requests. Each request runs on its
- * own thread and answers its listener on the UI thread.
- */
+/** The app's engine: settings, stored channels and the server's requests, answered on the UI thread. */
 public class CoreAction {
     final Context context;
     final Handler uiHandler = new Handler(Looper.getMainLooper());

@@ -82,11 +82,14 @@ public class CommendsAdapter extends BaseAdapter {
         return position;
     }
 
-    /**
-     * Built rows are cached by position. A cached row is returned as it is and never rebound, so
-     * later changes to that item do not show.
-     */
+    /** Built rows, cached by position until the adapter is notified of a change. */
     private List<View> itemViews = new ArrayList<View>();
+
+    @Override
+    public void notifyDataSetChanged() {
+        itemViews.clear();
+        super.notifyDataSetChanged();
+    }
 
     /**
      * Returns null when no row has been cached for the position yet.
@@ -108,9 +111,8 @@ public class CommendsAdapter extends BaseAdapter {
             convertView = cachedView;
         } else {
             ViewHolder holder;
-            // A recycled view brings its holder in its tag, so the lookups run only for newly
-            // inflated rows.
-            if (convertView == null) {
+            // A recycled view is reused with the holder in its tag, unless cached for another row.
+            if (convertView == null || itemViews.contains(convertView)) {
                 convertView = View.inflate(context, itemLayoutRes, null);
                 holder = new ViewHolder(this);
                 holder.commenderName = (TextView) convertView.findViewById(R.id.tvCommenderName);        //点评者
@@ -250,9 +252,9 @@ public class CommendsAdapter extends BaseAdapter {
                         break;
                 }
             }
-            // add(position, ...) inserts and shifts later entries. It throws unless position is at
-            // most itemViews.size(), so rows must first be built in order from 0.
-            itemViews.add(position, convertView);
+            while (itemViews.size() <= position)
+                itemViews.add(null);
+            itemViews.set(position, convertView);
         }
         return convertView;
     }

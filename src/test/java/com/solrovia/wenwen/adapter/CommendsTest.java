@@ -42,6 +42,17 @@ public class CommendsTest {
         server.stop();
     }
 
+    @Test
+    public void rowsBuildInAnyOrderStayApartAndRebuildOnChange() {
+        Commends b = commend("b");
+        CommendsAdapter adapter = new CommendsAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(commend("a"), b), R.layout.commend_item, 0, 0, null);
+        adapter.getView(0, adapter.getView(1, null, null), null);
+        assertEquals("b", text(adapter.getView(1, null, null), R.id.tvCommenderName));
+        b.nickname = "c";
+        adapter.notifyDataSetChanged();
+        assertEquals("c", text(adapter.getView(1, null, null), R.id.tvCommenderName));
+    }
+
     static Commends commend(String name) {
         Commends c = new Commends();
         c.nickname = name;
