@@ -8,15 +8,15 @@ import com.solrovia.wenwen.activity.ChannelActivity;
 class ChannelClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    ChannelClickListener(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    ChannelClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent(activity, ChannelActivity.class);
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, ChannelActivity.class);
         // Request code 1 is what the activity's result handler must match when the channel screen
         // returns.
-        activity.startActivityForResult(localIntent, 1);
+        activity.startActivityForResult(intent, 1);
     }
 }

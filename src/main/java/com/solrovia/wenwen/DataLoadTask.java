@@ -8,8 +8,8 @@ import com.solrovia.wenwen.utils.DataInitializer;
 class DataLoadTask extends BaseTask {
     final MainActivity activity;
 
-    DataLoadTask(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    DataLoadTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,12 +9,12 @@ import com.solrovia.wenwen.activity.RecordCommendActivity;
 class DragListener implements OnDragListener {
     final MainActivity activity;
 
-    DragListener(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    DragListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onPressed(boolean paramBoolean) {
+    public void onPressed(boolean pressed) {
     }
 
     @Override
@@ -22,18 +22,18 @@ class DragListener implements OnDragListener {
     }
 
     @Override
-    public void onDragStart(int paramInt) {
+    public void onDragStart(int distance) {
     }
 
     @Override
-    public void onDragMove(int paramInt) {
+    public void onDragMove(int distance) {
         // Moves of 5 or less count as jitter and do not mark a drag.
-        if (paramInt > 5)
+        if (distance > 5)
             activity.dragMoved = true;
     }
 
     @Override
-    public void onReleased(boolean paramBoolean) {
+    public void onReleased(boolean dragged) {
         if (activity.dragMoved) {
             // The flag is reset before the screen opens, so a later release without a drag does
             // not open it again.
@@ -43,10 +43,10 @@ class DragListener implements OnDragListener {
     }
 
     @Override
-    public void onDragStop(int paramInt) {
+    public void onDragStop(int distance) {
     }
 
     @Override
-    public void onDragReset(int paramInt) {
+    public void onDragReset(int distance) {
     }
 }

@@ -14,13 +14,13 @@ import com.solrovia.model.Cache.SharedPreference.SharedPreferencesMgr;
 class MainBroadcastReceiver extends BroadcastReceiver {
     final MainActivity activity;
 
-    MainBroadcastReceiver(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    MainBroadcastReceiver(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent) {
-        String action = paramIntent.getAction();
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
         // equals is called on the literal here, so an intent without an action falls through every
         // branch.
         if ("com.solrovia.wenwen.INTENTFILTER_MAIN_REFRESH".equals(action)) {
@@ -33,12 +33,12 @@ class MainBroadcastReceiver extends BroadcastReceiver {
         } else if (action != null && action.equals(activity.coreAction.getIntentBroadcast())) {
             // This branch matches the broadcast action supplied by coreAction at runtime. A
             // missing CHANNEL_ID extra gives -1, which is passed on unchanged.
-            String str = paramIntent.getStringExtra("CHANNEL_NAME");
-            int i = paramIntent.getIntExtra("CHANNEL_ID", -1);
+            String channelName = intent.getStringExtra("CHANNEL_NAME");
+            int channelId = intent.getIntExtra("CHANNEL_ID", -1);
             // The stored channel is modified and reloaded before the list and tabs are refreshed.
-            activity.coreAction.getLiteOrmManage().modifyUserChannel(str, i);
+            activity.coreAction.getLiteOrmManage().modifyUserChannel(channelName, channelId);
             activity.coreAction.getLiteOrmManage().updateLists();
-            LogUtils.debug(activity.tag, "** channelName=" + str + ", channelId=" + i);
+            LogUtils.debug(activity.tag, "** channelName=" + channelName + ", channelId=" + channelId);
             activity.refreshChannelList();
             activity.refreshChannelTabs();
             LogUtils.info(activity.tag, "** 修改频道名");
@@ -57,8 +57,8 @@ class MainBroadcastReceiver extends BroadcastReceiver {
             activity.loadFeedback();
         } else if ("com.solrovia.wenwen.CHANGE_REDIO_ITEM".equals(action)) {
             // A missing "mposition" extra selects item 0.
-            int j = paramIntent.getIntExtra("mposition", 0);
-            activity.setRedio(j);
+            int position = intent.getIntExtra("mposition", 0);
+            activity.setRedio(position);
         } else if ("com.solrovia.wenwen.STOP_REDIO".equals(action)) {
             activity.handler.sendEmptyMessage(12);
         } else if ("com.solrovia.wenwen.NEXT_REDIO".equals(action)) {

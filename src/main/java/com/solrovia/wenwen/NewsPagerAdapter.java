@@ -9,8 +9,8 @@ import android.widget.TextView;
 class NewsPagerAdapter extends PagerAdapter {
     final MainActivity activity;
 
-    NewsPagerAdapter(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    NewsPagerAdapter(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

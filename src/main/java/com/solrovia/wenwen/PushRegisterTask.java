@@ -8,8 +8,8 @@ import com.iimedia.appbase.threadpool.manager.BaseTask;
 class PushRegisterTask extends BaseTask {
     final MainActivity activity;
 
-    PushRegisterTask(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    PushRegisterTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

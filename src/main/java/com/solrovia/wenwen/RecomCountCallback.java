@@ -10,21 +10,21 @@ import com.solrovia.model.utils.ListenerFiles.UICallbackListener;
 class RecomCountCallback implements UICallbackListener {
     final MainActivity activity;
 
-    RecomCountCallback(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    RecomCountCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        handleRecomCount((RecomCount) paramObject);
+    public void onSuccess(Object result) {
+        handleRecomCount((RecomCount) result);
     }
 
-    public void handleRecomCount(RecomCount paramRecomCount) {
+    public void handleRecomCount(RecomCount recomCount) {
         activity.actionWatcher.endToWatch(activity.context, 3, true);
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
+    public void onFailure(int code, String error) {
         activity.actionWatcher.endToWatch(activity.context, 3, false);
     }
 }

@@ -14,35 +14,35 @@ import java.util.Timer;
 class RetryCallback implements UICallbackListener {
     final MainActivity activity;
 
-    RetryCallback(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    RetryCallback(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        handleNullResponse((NullObject) paramObject);
+    public void onSuccess(Object result) {
+        handleNullResponse((NullObject) result);
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
+    public void onFailure(int code, String error) {
         activity.requestFailed = true;
         // Both outcomes post message 6, and arg1 gives the result: 1 after a failure, 0 after a
         // success.
-        Message localMessage = new Message();
-        localMessage.what = 6;
-        localMessage.arg1 = 1;
-        activity.handler.sendMessage(localMessage);
+        Message message = new Message();
+        message.what = 6;
+        message.arg1 = 1;
+        activity.handler.sendMessage(message);
         // retry after five minutes
-        Timer localTimer = new Timer();
+        Timer timer = new Timer();
         // Each failure gets its own Timer, which the task cancels once it has run.
-        localTimer.schedule(new RetryTimerTask(this, localTimer), 300000L);
+        timer.schedule(new RetryTimerTask(this, timer), 300000L);
     }
 
-    public void handleNullResponse(NullObject paramNullObject) {
+    public void handleNullResponse(NullObject nullObject) {
         activity.requestFailed = false;
-        Message localMessage = new Message();
-        localMessage.what = 6;
-        localMessage.arg1 = 0;
-        activity.handler.sendMessage(localMessage);
+        Message message = new Message();
+        message.what = 6;
+        message.arg1 = 0;
+        activity.handler.sendMessage(message);
     }
 }

@@ -7,8 +7,8 @@ import com.iimedia.appbase.threadpool.manager.BaseTask;
 class UserActionTask extends BaseTask {
     final MainActivity activity;
 
-    UserActionTask(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    UserActionTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

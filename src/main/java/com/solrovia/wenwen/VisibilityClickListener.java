@@ -5,12 +5,12 @@ import android.view.View;
 class VisibilityClickListener implements View.OnClickListener {
     final MainActivity activity;
 
-    VisibilityClickListener(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    VisibilityClickListener(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // 4 equals View.INVISIBLE. The listener only reads the overlay's visibility.
         if (activity.overlayView.getVisibility() == 4) {
         }

@@ -7,8 +7,8 @@ import java.util.TimerTask;
 class WatchTimerTask extends TimerTask {
     final MainActivity activity;
 
-    WatchTimerTask(MainActivity paramMainActivity) {
-        activity = paramMainActivity;
+    WatchTimerTask(MainActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.solrovia.model.utils;
 public class ListenerFiles {
 
     public interface UICallbackListener {
-        void onSuccess(Object paramObject);
+        void onSuccess(Object result);
 
-        void onFailure(int paramInt, String paramString);
+        void onFailure(int code, String error);
     }
 }

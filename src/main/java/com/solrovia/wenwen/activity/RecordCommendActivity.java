@@ -32,13 +32,13 @@ public class RecordCommendActivity extends ListActivity implements UICallbackLis
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        commends.addAll((List<Commends>) paramObject);
+    public void onSuccess(Object result) {
+        commends.addAll((List<Commends>) result);
         setListAdapter(new CommendsAdapter(this, commends, R.layout.commend_item, R.layout.commend_item, 0, handler));
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
-        Toast.makeText(this, paramString, Toast.LENGTH_SHORT).show();
+    public void onFailure(int code, String error) {
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,7 +5,7 @@ import com.solrovia.model.Entity.business.DataMD.Commends;
 /** Likes the row's comment from the floor thumb of a viewType 5 row. */
 class ChildCommentClickListener extends FloorThumbClickListener {
 
-    ChildCommentClickListener(CommendsAdapter paramCommendsAdapter, ViewHolder paramViewHolder, Commends paramCommends) {
-        super(paramCommendsAdapter, paramViewHolder, paramCommends);
+    ChildCommentClickListener(CommendsAdapter adapter, ViewHolder holder, Commends commends) {
+        super(adapter, holder, commends);
     }
 }

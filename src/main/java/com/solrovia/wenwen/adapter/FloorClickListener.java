@@ -13,16 +13,16 @@ class FloorClickListener implements View.OnClickListener {
     final ArrayList<Commends> list;
     final int index;
 
-    FloorClickListener(CommendsAdapter paramCommendsAdapter, ArrayList<Commends> paramList, int paramInt) {
-        adapter = paramCommendsAdapter;
-        list = paramList;
-        index = paramInt;
+    FloorClickListener(CommendsAdapter adapter, ArrayList<Commends> list, int index) {
+        this.adapter = adapter;
+        this.list = list;
+        this.index = index;
     }
 
     @Override
-    public void onClick(View paramView) {
-        Message localMessage = adapter.handler.obtainMessage();
-        localMessage.obj = list.get(index);
-        adapter.handler.sendMessage(localMessage);
+    public void onClick(View view) {
+        Message message = adapter.handler.obtainMessage();
+        message.obj = list.get(index);
+        adapter.handler.sendMessage(message);
     }
 }

@@ -13,29 +13,29 @@ class ThumbClickListener implements View.OnClickListener, UICallbackListener {
     final Commends commends;
     final TextView countView;
 
-    ThumbClickListener(CommendsAdapter paramCommendsAdapter, ViewHolder paramViewHolder, Commends paramCommends) {
-        this(paramCommendsAdapter, paramCommends, paramViewHolder.thumbCount);
+    ThumbClickListener(CommendsAdapter adapter, ViewHolder holder, Commends commends) {
+        this(adapter, commends, holder.thumbCount);
     }
 
-    ThumbClickListener(CommendsAdapter paramCommendsAdapter, Commends paramCommends, TextView paramTextView) {
-        adapter = paramCommendsAdapter;
-        commends = paramCommends;
-        countView = paramTextView;
+    ThumbClickListener(CommendsAdapter adapter, Commends commends, TextView countView) {
+        this.adapter = adapter;
+        this.commends = commends;
+        this.countView = countView;
     }
 
     @Override
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         adapter.coreAction.likeCommend(commends.comment_id, this);
     }
 
     @Override
-    public void onSuccess(Object paramObject) {
-        commends.likeCount = ((Commends) paramObject).likeCount;
+    public void onSuccess(Object result) {
+        commends.likeCount = ((Commends) result).likeCount;
         countView.setText(commends.likeCount + "");
     }
 
     @Override
-    public void onFailure(int paramInt, String paramString) {
-        Log.e("ThumbClickListener", paramString);
+    public void onFailure(int code, String error) {
+        Log.e("ThumbClickListener", error);
     }
 }

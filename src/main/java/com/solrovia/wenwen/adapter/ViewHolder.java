@@ -14,7 +14,7 @@ class ViewHolder {
     TextView floorCommenderName, floorCommendedTime, floorThumbCount, floorCommendPap, floorFinal, floorFinalUp;
     ImageView floorCommenderAvatar, floorThumb;
 
-    ViewHolder(CommendsAdapter paramCommendsAdapter) {
-        adapter = paramCommendsAdapter;
+    ViewHolder(CommendsAdapter adapter) {
+        this.adapter = adapter;
     }
 }
