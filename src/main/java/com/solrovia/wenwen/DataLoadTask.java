@@ -14,8 +14,8 @@ class DataLoadTask extends BaseTask {
 
     @Override
     public void run() {
-        // Priority 10 runs data initialization at background level, off the UI thread.
-        Process.setThreadPriority(10);
+        // Data initialization runs at background priority, off the UI thread.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         DataInitializer.init(activity.context, activity.coreAction);
     }
 }

@@ -16,7 +16,7 @@ class PushRegisterTask extends BaseTask {
     public void run() {
         // Background priority. Baidu registration runs before the Huawei token request, both in
         // this one task.
-        Process.setThreadPriority(10);
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         PushManager.startWork(activity.getApplicationContext(), 0, "YOUR_BAIDU_PUSH_API_KEY");
         com.huawei.android.pushagent.PushManager.requestToken(activity.context);
     }

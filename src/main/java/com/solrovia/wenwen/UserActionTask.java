@@ -13,8 +13,8 @@ class UserActionTask extends BaseTask {
 
     @Override
     public void run() {
-        // Priority 10 is Android's background level, which keeps this work below the UI thread.
-        Process.setThreadPriority(10);
+        // Background priority keeps this work below the UI thread.
+        Process.setThreadPriority(Process.THREAD_PRIORITY_BACKGROUND);
         activity.userActionData.setUserAction(activity.context, 15);
     }
 }

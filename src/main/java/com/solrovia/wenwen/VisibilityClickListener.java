@@ -11,8 +11,8 @@ class VisibilityClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 4 equals View.INVISIBLE. The listener only reads the overlay's visibility.
-        if (activity.overlayView.getVisibility() == 4) {
+        // The listener only reads the overlay's visibility.
+        if (activity.overlayView.getVisibility() == View.INVISIBLE) {
         }
     }
 }
