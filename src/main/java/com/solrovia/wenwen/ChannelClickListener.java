@@ -14,9 +14,8 @@ class ChannelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(activity, ChannelActivity.class);
         // Request code 1 is what the activity's result handler must match when the channel screen
         // returns.
-        activity.startActivityForResult(intent, 1);
+        activity.startActivityForResult(new Intent(activity, ChannelActivity.class), 1);
     }
 }

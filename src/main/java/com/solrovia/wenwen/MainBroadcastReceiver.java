@@ -57,8 +57,7 @@ class MainBroadcastReceiver extends BroadcastReceiver {
             activity.loadFeedback();
         } else if ("com.solrovia.wenwen.CHANGE_REDIO_ITEM".equals(action)) {
             // A missing "mposition" extra selects item 0.
-            int position = intent.getIntExtra("mposition", 0);
-            activity.setRedio(position);
+            activity.setRedio(intent.getIntExtra("mposition", 0));
         } else if ("com.solrovia.wenwen.STOP_REDIO".equals(action)) {
             activity.handler.sendEmptyMessage(12);
         } else if ("com.solrovia.wenwen.NEXT_REDIO".equals(action)) {

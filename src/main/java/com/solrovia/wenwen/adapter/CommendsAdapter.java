@@ -8,9 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solrovia.model.Core.CoreAction;
@@ -115,24 +113,24 @@ public class CommendsAdapter extends BaseAdapter {
             if (convertView == null || itemViews.contains(convertView)) {
                 convertView = View.inflate(context, itemLayoutRes, null);
                 holder = new ViewHolder(this);
-                holder.commenderName = (TextView) convertView.findViewById(R.id.tvCommenderName);        //点评者
-                holder.commend = (TextView) convertView.findViewById(R.id.tvCommend);      //点评内容
-                holder.commendedTime = (TextView) convertView.findViewById(R.id.tvcommendedTime); //点评发表时间
-                holder.commenderAvatar = (ImageView) convertView.findViewById(R.id.imgVcommenderAvatar); //点评者头像
-                holder.thumb = (ImageView) convertView.findViewById(R.id.imgVThumb);    //点赞按钮
-                holder.thumbCount = (TextView) convertView.findViewById(R.id.tvThumb);  //点赞数量
-                holder.commendPap = (TextView) convertView.findViewById(R.id.tvCommendPap);  //跟贴数
-                holder.parentCommendItem = (RelativeLayout) convertView.findViewById(R.id.rlyParentCommendItem);   //父节点View
-                holder.floorCommendItem = (LinearLayout) convertView.findViewById(R.id.llyFloorCommendItem);  //子节点View,或者二级跟帖的View
-                holder.floorCommenderName = (TextView) convertView.findViewById(R.id.tvFloorCommenderName);  //楼层点评者
-                holder.floorCommenderAvatar = (ImageView) convertView.findViewById(R.id.imgVFloorcommenderAvatar);   //楼层点评者头像
-                holder.floorCommendedTime = (TextView) convertView.findViewById(R.id.tvFloorcommendedTime);   //楼层点评发表时间
-                holder.floorThumb = (ImageView) convertView.findViewById(R.id.imgVFloorThumb);    //楼层点赞按钮
-                holder.floorThumbCount = (TextView) convertView.findViewById(R.id.tvFloorThumb);  //楼层点赞数量
-                holder.floorCommendPap = (TextView) convertView.findViewById(R.id.tvFloorCommendPap);  //楼层跟贴数
-                holder.floor = (LinearLayout) convertView.findViewById(R.id.llyFloor); //楼层动态生成容器
-                holder.floorFinal = (TextView) convertView.findViewById(R.id.tvFloorFinal);
-                holder.floorFinalUp = (TextView) convertView.findViewById(R.id.tvFloorFinalUp);
+                holder.commenderName = convertView.findViewById(R.id.tvCommenderName);        //点评者
+                holder.commend = convertView.findViewById(R.id.tvCommend);      //点评内容
+                holder.commendedTime = convertView.findViewById(R.id.tvcommendedTime); //点评发表时间
+                holder.commenderAvatar = convertView.findViewById(R.id.imgVcommenderAvatar); //点评者头像
+                holder.thumb = convertView.findViewById(R.id.imgVThumb);    //点赞按钮
+                holder.thumbCount = convertView.findViewById(R.id.tvThumb);  //点赞数量
+                holder.commendPap = convertView.findViewById(R.id.tvCommendPap);  //跟贴数
+                holder.parentCommendItem = convertView.findViewById(R.id.rlyParentCommendItem);   //父节点View
+                holder.floorCommendItem = convertView.findViewById(R.id.llyFloorCommendItem);  //子节点View,或者二级跟帖的View
+                holder.floorCommenderName = convertView.findViewById(R.id.tvFloorCommenderName);  //楼层点评者
+                holder.floorCommenderAvatar = convertView.findViewById(R.id.imgVFloorcommenderAvatar);   //楼层点评者头像
+                holder.floorCommendedTime = convertView.findViewById(R.id.tvFloorcommendedTime);   //楼层点评发表时间
+                holder.floorThumb = convertView.findViewById(R.id.imgVFloorThumb);    //楼层点赞按钮
+                holder.floorThumbCount = convertView.findViewById(R.id.tvFloorThumb);  //楼层点赞数量
+                holder.floorCommendPap = convertView.findViewById(R.id.tvFloorCommendPap);  //楼层跟贴数
+                holder.floor = convertView.findViewById(R.id.llyFloor); //楼层动态生成容器
+                holder.floorFinal = convertView.findViewById(R.id.tvFloorFinal);
+                holder.floorFinalUp = convertView.findViewById(R.id.tvFloorFinalUp);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -235,14 +233,6 @@ public class CommendsAdapter extends BaseAdapter {
                         if (commends.childComment != null) {
                             holder.floor.setVisibility(View.VISIBLE);
                             holder.floor.removeAllViews();
-                            Commends parentCommend = new Commends();
-                            parentCommend.avatar_url = commends.avatar_url;
-                            parentCommend.comment_count = commends.comment_count;
-                            parentCommend.comment_id = commends.comment_id;
-                            parentCommend.content = commends.content;
-                            parentCommend.nickname = commends.nickname;
-                            parentCommend.time = commends.time;
-                            parentCommend.user_id = commends.user_id;
                             // 子评论作为唯一一层楼层绘制
                             floorList.clear();
                             floorList.add(commends.childComment);
@@ -276,10 +266,10 @@ public class CommendsAdapter extends BaseAdapter {
             floorView = new LinearLayout(context);
         } else {
             LinearLayout view = (LinearLayout) LayoutInflater.from(context).inflate(R.layout.add_floor_commend, null);
-            TextView tvName = (TextView) view.findViewById(R.id.addTvName);
-            TextView tvFloor = (TextView) view.findViewById(R.id.addTvFloorNum);
-            TextView tvTime = (TextView) view.findViewById(R.id.addTvTime);
-            TextView tvContent = (TextView) view.findViewById(R.id.addTvContent);
+            TextView tvName = view.findViewById(R.id.addTvName);
+            TextView tvFloor = view.findViewById(R.id.addTvFloorNum);
+            TextView tvTime = view.findViewById(R.id.addTvTime);
+            TextView tvContent = view.findViewById(R.id.addTvContent);
             tvName.setText(list.get(index).nickname);
             // Floors are numbered from 1, so index 0 shows as "1".
             tvFloor.setText((index + 1) + "");

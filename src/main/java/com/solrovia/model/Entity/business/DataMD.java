@@ -9,11 +9,9 @@ public class DataMD {
 
     public static class Commends {
         public int comment_id;
-        public int user_id;
         public String nickname;
         public String avatar_url;
         public String content;
-        public String time;
         public long create_time; // seconds
         public int likeCount;
         public int comment_count;
