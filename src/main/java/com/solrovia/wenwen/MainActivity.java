@@ -112,7 +112,7 @@ public class MainActivity extends Activity {
         if (requestCode == 1) {
             refreshChannelList();
             refreshChannelTabs();
-            refreshChannelPager();
+            pagerAdapter.refresh();
         }
     }
 
@@ -134,8 +134,6 @@ public class MainActivity extends Activity {
         if (pagerAdapter == null) {
             pagerAdapter = new NewsPagerAdapter(this);
             newsPager.setAdapter(pagerAdapter);
-        } else {
-            pagerAdapter.refresh();
         }
     }
 
